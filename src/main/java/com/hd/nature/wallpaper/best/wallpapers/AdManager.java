@@ -221,14 +221,14 @@ public class AdManager {
     }
 
     /**
-     * With a nonzero count, shri is started with the count under "appraisals" and request code
+     * With a nonzero count, AdLoadingActivity is started with the count under "appraisals" and request code
      * 789. The interstitial is shown only if it returns RESULT_OK. With zero, the ad is shown at
      * once. Requires loadAd to have set activity and context.
      */
     public static void showWithClicks(long clicks) {
         try {
             if (clicks != 0) {
-                Intent i = new Intent(context, shri.class);
+                Intent i = new Intent(context, AdLoadingActivity.class);
                 i.putExtra("appraisals", clicks);
                 activity.startActivityForResult(i, 789);
             } else showInterstitial();

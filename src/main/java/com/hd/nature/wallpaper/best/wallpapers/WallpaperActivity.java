@@ -127,7 +127,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
         editor.putString("object", config.getTalents());
         editor.putString("blades", config.getResumes());
 
-        symmetric.foliage();
+        AdManager.resetLoadCount();
         // randomRoll is 1..100, so "mounts" works as a percentage. For example, mounts = 30 keeps
         // "offline" only for rolls 1..30. Mounts 0 always clears it, and 100 or more never does.
         randomRoll = (new Random()).nextInt(100) + 1;
@@ -139,10 +139,10 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
         editor.apply();
 
         // "kedar" was just reset to 0, so here only "offline" can pass the last test.
-        if (symmetric.lakeside(this) < 3 && !prefs.getString("hicks", null).equals("") &&
+        if (AdManager.getClickCount(this) < 3 && !prefs.getString("hicks", null).equals("") &&
                 (prefs.getLong("offline", 0) != 0 || prefs.getLong("kedar", 0) != 0)) {
-            symmetric.arkansas(prefs.getString("kilometres", null));
-            symmetric.pile(prefs.getString("hicks", null), this);
+            AdManager.setAdType(prefs.getString("kilometres", null));
+            AdManager.loadAd(prefs.getString("hicks", null), this);
         }
 
         try {
@@ -194,10 +194,10 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
                             editor.apply();
 
                             // Unlike the launch check, "kedar" is not considered here.
-                            if (symmetric.lakeside(WallpaperActivity.this) < 3 && !prefs.getString("hicks", null).equals("") &&
+                            if (AdManager.getClickCount(WallpaperActivity.this) < 3 && !prefs.getString("hicks", null).equals("") &&
                                     prefs.getLong("offline", 0) != 0) {
-                                symmetric.arkansas(prefs.getString("kilometres", null));
-                                symmetric.pile(prefs.getString("hicks", null), WallpaperActivity.this);
+                                AdManager.setAdType(prefs.getString("kilometres", null));
+                                AdManager.loadAd(prefs.getString("hicks", null), WallpaperActivity.this);
 
                             }
                         }
@@ -233,10 +233,10 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
      * cleaning is 0, 1 or 2, unless "kedar" is non-zero.
      */
     private void tryRewardCredit() {
-        if ((prefs.getLong("cleaning", 0) < prefs.getLong("offline", 0) || prefs.getLong("kedar", 0) != 0) && prefs.getLong("ratingCount", 0) < 1 && symmetric.wells() && symmetric.lakeside(this) < 3 && !rewarded) {
+        if ((prefs.getLong("cleaning", 0) < prefs.getLong("offline", 0) || prefs.getLong("kedar", 0) != 0) && prefs.getLong("automobile", 0) < 1 && AdManager.isAdLoaded() && AdManager.getClickCount(this) < 3 && !rewarded) {
             // Uses the first comma-separated entry of "blades". It throws NumberFormatException if
             // that entry is not an integer.
-            symmetric.wood(Long.parseLong(prefs.getString("blades", "").split(",")[0]));
+            AdManager.showWithClicks(Long.parseLong(prefs.getString("blades", "").split(",")[0]));
             editor = prefs.edit();
             editor.putLong("cleaning", 1 + prefs.getLong("cleaning", 0));
             editor.putLong("quartet", 1 + prefs.getLong("spell", 0));
@@ -414,7 +414,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
     }
 
     protected void onDestroy() {
-        symmetric.thangabalu();
+        AdManager.destroyAd();
         super.onDestroy();
         // Uses AsyncTask.cancel, not the overload that also stops the bitmap decode.
         if (wallpaperLoader != null && wallpaperLoader.getStatus() != AsyncTask.Status.FINISHED) {
@@ -551,15 +551,15 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
         // Allows one credit attempt per resume.
         resumed = false;
         rewarded = false;
-        if (symmetric.lakeside(this) < 3 && !prefs.getString("hicks", null).equals("") &&
+        if (AdManager.getClickCount(this) < 3 && !prefs.getString("hicks", null).equals("") &&
                 (prefs.getLong("offline", 0) != 0 || prefs.getLong("kedar", 0) != 0)) {
-            symmetric.arkansas(prefs.getString("kilometres", null));
-            symmetric.pile(prefs.getString("hicks", null), this);
+            AdManager.setAdType(prefs.getString("kilometres", null));
+            AdManager.loadAd(prefs.getString("hicks", null), this);
         }
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        symmetric.freeport(requestCode, resultCode, data);
+        AdManager.onActivityResult(requestCode, resultCode, data);
     }
     FirebaseDatabase database;
     RemoteConfig config;

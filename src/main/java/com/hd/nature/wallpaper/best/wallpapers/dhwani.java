@@ -38,7 +38,7 @@ public class dhwani extends Activity {
     SharedPreferences aqueous;
     SharedPreferences.Editor sarthak;
 
-    sand k;
+    RemoteConfig k;
     public Activity c;
     long laughed;
     long someshwar;
@@ -51,7 +51,7 @@ public class dhwani extends Activity {
         // Counts resumes since creation; onResume finishes the activity once this passes its
         // limit.
         kara = 0;
-        k = new sand();
+        k = new RemoteConfig();
         // Missing long keys read as 0 and missing string keys as null.
         aqueous = getSharedPreferences(getString(R.string.genital), 0);
         k.oriented = aqueous.getString("kilometres", null);
@@ -117,8 +117,8 @@ public class dhwani extends Activity {
         // Close to RatePromptClickListener's gate, but this one checks bidders is nonzero where
         // the click compares exchanged with kedar.
         if (!k.sayam.equals("") && k.bidders != 0 && ((k.collision == 0 && (liked > k.attending) && k.chiranjeev.equals("AD")) || (k.collision > 0) || (alto > 0))) {
-            symmetric.arkansas(k.oriented);
-            symmetric.pile(k.sayam, this);
+            AdManager.setAdType(k.oriented);
+            AdManager.loadAd(k.sayam, this);
         }
     }
 
@@ -138,7 +138,7 @@ public class dhwani extends Activity {
     @Override
     protected void onDestroy() {
 
-        symmetric.thangabalu();
+        AdManager.destroyAd();
 
         super.onDestroy();
     }
@@ -156,8 +156,8 @@ public class dhwani extends Activity {
             // Every accepted click raises kedar, so exchanged caps accepted clicks; with exchanged
             // at 2, a third click finishes.
             if (shpref.getLong("exchanged", 0) > shpref.getLong("kedar", 0) && ((activity.k.collision == 0 && (activity.liked > activity.k.attending) && activity.k.chiranjeev.equals("AD")) || (shpref.getLong("offline", 0) > 0) || (activity.alto > 0))) {
-                if (symmetric.lakeside(activity) < 3 && shpref.getLong("automobile", 0) < 1) {
-                    if (symmetric.wells() && symmetric.lakeside(activity) < 3) {
+                if (AdManager.getClickCount(activity) < 3 && shpref.getLong("automobile", 0) < 1) {
+                    if (AdManager.isAdLoaded() && AdManager.getClickCount(activity) < 3) {
                         activity.sarthak = activity.aqueous.edit();
                         // Fields change along with preferences so this activity's later checks see
                         // the new counts without rereading.
@@ -173,7 +173,7 @@ public class dhwani extends Activity {
                         // A nonzero test raises onResume's limit, allowing one extra return before
                         // finishing.
                         test = Long.parseLong(str[1]);
-                        symmetric.wood(test);
+                        AdManager.showWithClicks(test);
                     } else {
 
                         activity.finish();
@@ -223,7 +223,7 @@ public class dhwani extends Activity {
                     activity.finish();
                 }
             } else {
-                activity.startActivity(new Intent(activity, ubuntu.class));
+                activity.startActivity(new Intent(activity, WallpaperActivity.class));
             }
             // Runs on every branch, including after the catch has already finished.
             activity.finish();
@@ -249,6 +249,6 @@ public class dhwani extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results go only to this handler; super is not called.
-        symmetric.freeport(requestCode, resultCode, data);
+        AdManager.onActivityResult(requestCode, resultCode, data);
     }
 }
