@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.Gallery;
 import android.widget.ImageView;
 
 import com.google.firebase.database.DataSnapshot;
@@ -95,7 +96,7 @@ final class Host {
         for (int i = 0; i < 200 && shown != colour; i++) {
             Thread.sleep(10);
             idle();
-            shown = view.getDrawable() == null ? 0 : ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(1, 1);
+            shown = view.getDrawable() == null ? 0 : pixel(view);
         }
         return shown;
     }
@@ -110,7 +111,7 @@ final class Host {
 
     /** Binds thumbnails as the gallery does while the user scrolls. */
     static void browse(WallpaperActivity activity, int binds) {
-        android.widget.Gallery gallery = activity.findViewById(R.id.lingerie);
+        Gallery gallery = activity.findViewById(R.id.lingerie);
         for (int i = 0; i < binds; i++) {
             gallery.getAdapter().getView(i % gallery.getCount(), null, gallery);
         }
