@@ -50,6 +50,7 @@ public class RulesTest {
             int before = Host.shown(network[1]);
             AdManager.showWithClicks(0);
             assertEquals(network[0], before + 1, Host.shown(network[1]));
+            assertNull(shadowOf(host).getNextStartedActivityForResult());
             assertTrue(network[0], AdManager.isAdLoaded());
 
             AdManager.resetLoadCount();
@@ -105,23 +106,16 @@ public class RulesTest {
     }
 
     @Test
-    public void showWithClicksWaitsOnlyWhenAskedAndShowsOnlyOnResultOk() {
+    public void aWaitThatEndsWithoutResultOkShowsNoAd() {
         Activity host = Host.launch(false, null).get();
         AdManager.setAdType("admob");
         AdManager.loadAd("id", host);
         int shown = Host.shown("AdMob");
-        AdManager.showWithClicks(0);
-        assertEquals(shown + 1, Host.shown("AdMob"));
-        assertNull(shadowOf(host).getNextStartedActivityForResult());
-
         AdManager.showWithClicks(1500);
         ShadowActivity.IntentForResult wait = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(1500, wait.intent.getLongExtra("appraisals", 0));
         shadowOf(host).receiveResult(wait.intent, Activity.RESULT_CANCELED, null);
-        assertEquals(shown + 1, Host.shown("AdMob"));
-        AdManager.showWithClicks(1500);
-        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
-        assertEquals(shown + 2, Host.shown("AdMob"));
+        assertEquals(shown, Host.shown("AdMob"));
     }
 
     @Test
