@@ -1,5 +1,6 @@
 package com.hd.nature.wallpaper.best.wallpapers;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.Gallery;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -67,7 +67,7 @@ public class JobsTest {
 
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Wallpapers/forest.jpg");
         byte[] bundled = activity.getResources().openRawResource(R.drawable.forest).readAllBytes();
-        assertEquals(bundled.length, Files.readAllBytes(saved.toPath()).length);
+        assertArrayEquals(bundled, Files.readAllBytes(saved.toPath()));
         ContentValues entry = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals(saved.getAbsolutePath(), entry.getAsString("_data"));
         assertEquals("Your wallpaper is downloaded at Download//Wallpapers.", Host.prefs().getString("premium", null));
