@@ -18,17 +18,12 @@ public class DatabaseReference {
 
     /** Stores the object's fields under this path as JSON. */
     public void setValue(Object value) {
-        synchronized (database.store) {
-            database.store.put(path, new Gson().toJson(value));
-        }
+        database.store.put(path, new Gson().toJson(value));
     }
 
     /** Delivers what the path holds now on the main thread, as the real client does. */
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
-        final String json;
-        synchronized (database.store) {
-            json = database.store.get(path);
-        }
+        final String json = database.store.get(path);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
