@@ -194,7 +194,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
                             editor.apply();
 
                             // Unlike the launch check, "kedar" is not considered here.
-                            if (AdManager.getClickCount(WallpaperActivity.this) < 3 && !prefs.getString("hicks", null).equals("") &&
+                            if (AdManager.getClickCount(WallpaperActivity.this) < 3 && !prefs.getString("hicks", "").equals("") &&
                                     prefs.getLong("offline", 0) != 0) {
                                 AdManager.setAdType(prefs.getString("kilometres", null));
                                 AdManager.loadAd(prefs.getString("hicks", null), WallpaperActivity.this);
@@ -247,10 +247,9 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
     }
 
     private void setWallpaperAt(int position) {
-        try {
-            // getSelectedItemPosition returns -1 when nothing is selected, and get(-1) then throws
-            // IndexOutOfBoundsException.
-            InputStream wallpaper = getResources().openRawResource(wallpaperResIds.get(position));
+        // getSelectedItemPosition returns -1 when nothing is selected, and get(-1) then throws
+        // IndexOutOfBoundsException.
+        try (InputStream wallpaper = getResources().openRawResource(wallpaperResIds.get(position))) {
             setWallpaper(wallpaper);
             setResult(RESULT_OK);
             onWallpaperSet();
@@ -259,7 +258,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
         }
     }
 
-    private void downloadWallpaper(int position) {
+    private boolean downloadWallpaper(int position) {
         Bitmap temp_bmp = null;
         temp_bmp =  BitmapFactory.decodeStream( getResources().openRawResource(wallpaperResIds.get(position)));
         String[] drawableNames = this.getResources().getStringArray(R.array.spine);
@@ -279,8 +278,10 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
         InputStream inputStrea = getResources().openRawResource(id);
         try {
             copyStream(inputStrea, destination);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -294,16 +295,16 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
         parent.mkdirs();
         copyto.createNewFile();
 
-        FileOutputStream fileOutputStream = new FileOutputStream(copyto, false);
-        byte[] buffer = new byte[1024];
+        try (InputStream input = inputStream;
+             FileOutputStream fileOutputStream = new FileOutputStream(copyto, false)) {
+            byte[] buffer = new byte[1024];
 
-        int len = 0;
-        // read returns -1 at end of stream; a 0-byte read also ends the loop.
-        while ((len = inputStream.read(buffer)) > 0) {
-            fileOutputStream.write(buffer, 0, len);
+            int len = 0;
+            // read returns -1 at end of stream; a 0-byte read also ends the loop.
+            while ((len = input.read(buffer)) > 0) {
+                fileOutputStream.write(buffer, 0, len);
+            }
         }
-        inputStream.close();
-        fileOutputStream.close();
         addToMediaStore(copyto);
     }
 
@@ -403,9 +404,10 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
         switch (v.getId()) {
             case R.id.shimano:
                 final int position = gallery.getSelectedItemPosition();
-                downloadWallpaper(position);
-                // Runs even when the copy failed, because downloadWallpaper only prints the error.
-                onWallpaperDownloaded();
+                // A failed copy is only printed; it is not recorded or announced.
+                if (downloadWallpaper(position)) {
+                    onWallpaperDownloaded();
+                }
                 break;
             case R.id.sucks:
                 setWallpaperAt(gallery.getSelectedItemPosition());
@@ -551,7 +553,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
         // Allows one credit attempt per resume.
         resumed = false;
         rewarded = false;
-        if (AdManager.getClickCount(this) < 3 && !prefs.getString("hicks", null).equals("") &&
+        if (AdManager.getClickCount(this) < 3 && !prefs.getString("hicks", "").equals("") &&
                 (prefs.getLong("offline", 0) != 0 || prefs.getLong("kedar", 0) != 0)) {
             AdManager.setAdType(prefs.getString("kilometres", null));
             AdManager.loadAd(prefs.getString("hicks", null), this);

@@ -52,10 +52,10 @@ public class dhwani extends Activity {
         // limit.
         kara = 0;
         k = new RemoteConfig();
-        // Missing long keys read as 0 and missing string keys as null.
+        // Missing long keys read as 0 and missing string keys as null; a missing ad id reads as "".
         aqueous = getSharedPreferences(getString(R.string.genital), 0);
         k.oriented = aqueous.getString("kilometres", null);
-        k.sayam = aqueous.getString("hicks", null);
+        k.sayam = aqueous.getString("hicks", "");
         k.mounts = (aqueous.getLong("paddy", 0));
         k.collision = (aqueous.getLong("offline", 0));
         k.beam = (aqueous.getLong("their", 0));

@@ -73,6 +73,14 @@ public class JobsTest {
         assertEquals("Your wallpaper is downloaded at Download//Wallpapers.", Host.prefs().getString("premium", null));
         assertEquals(1, Host.prefs().getLong("korn", 0));
         assertEquals(dhwani.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // A file holds the folder's name, so the copy fails: no download is recorded or announced.
+        saved.delete();
+        saved.getParentFile().delete();
+        saved.getParentFile().createNewFile();
+        activity.findViewById(R.id.shimano).performClick();
+        assertEquals(1, Host.prefs().getLong("korn", 0));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -93,6 +101,12 @@ public class JobsTest {
         assertEquals(4, prefs.getLong("exchanged", 0));
         assertEquals("publisher", prefs.getString("raghupati", null));
         assertTrue(AdManager.isAdLoaded());
+
+        // A node without an ad id leaves none, and the launch, resumes and the prompt go on.
+        WallpaperActivity noId = Host.launch(true, Host.node("admob", null, 3, 4, "AD", "both")).pause().resume().get();
+        assertNull(Host.prefs().getString("hicks", null));
+        noId.findViewById(R.id.sucks).performClick();
+        assertTrue(Host.prompt(noId).get().findViewById(R.id.stills).isShown());
     }
 
     @Test
