@@ -20,105 +20,102 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class dhwani extends Activity {
 
-    long cables;
-    long parole;
+    long sessionDownloads;
+    long totalPromptAds;
     private InterstitialAd calculator;
-    Button finite;
-    Button tiki;
+    Button rateButton;
+    Button continueButton;
     String stones;
-    long test;
-    long liked;
-    long titles;
-    long stylesheet;
+    long adWaitMillis;
+    long sessionSets;
+    long totalSets;
+    long totalDownloads;
     String mrna;
-    long becker;
-    long alto;
-    long kara;
+    long storeVisits;
+    long ratePromptShows;
+    long resumeCount;
 
-    SharedPreferences aqueous;
-    SharedPreferences.Editor sarthak;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
 
-    RemoteConfig k;
+    RemoteConfig config;
     public Activity c;
-    long laughed;
-    long someshwar;
+    long rewardCredits;
+    long sessionPromptAds;
     long miguel;
     long resigned;
 
     @Override
-    protected void onCreate(Bundle e) {
-        super.onCreate(e);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Counts resumes since creation; onResume finishes the activity once this passes its
         // limit.
-        kara = 0;
-        k = new RemoteConfig();
+        resumeCount = 0;
+        config = new RemoteConfig();
         // Missing long keys read as 0 and missing string keys as null; a missing ad id reads as "".
-        aqueous = getSharedPreferences(getString(R.string.genital), 0);
-        k.oriented = aqueous.getString("kilometres", null);
-        k.sayam = aqueous.getString("hicks", "");
-        k.mounts = (aqueous.getLong("paddy", 0));
-        k.collision = (aqueous.getLong("offline", 0));
-        k.beam = (aqueous.getLong("their", 0));
-        k.bidders = (aqueous.getLong("exchanged", 0));
-        k.attending = (aqueous.getLong("fixture", 0));
-        k.chiranjeev = aqueous.getString("louise", null);
-        k.symptoms = aqueous.getString("raghupati", null);
-        k.talents = aqueous.getString("object", null);
-        laughed = (aqueous.getLong("cleaning", 0));
-        someshwar = (aqueous.getLong("kedar", 0));
-        miguel = (aqueous.getLong("spell", 0));
-        parole = (aqueous.getLong("dakshesh", 0));
-        liked = (aqueous.getLong("newbie", 0));
-        cables = (aqueous.getLong("korn", 0));
-        titles = (aqueous.getLong("economics", 0));
-        stylesheet = (aqueous.getLong("telephones", 0));
-        resigned = (aqueous.getLong("asitashit", 0));
-        becker = (aqueous.getLong("automobile", 0));
-        alto = (aqueous.getLong("anbumadi", 0));
+        prefs = getSharedPreferences(getString(R.string.genital), MODE_PRIVATE);
+        config.oriented = prefs.getString("kilometres", null);
+        config.sayam = prefs.getString("hicks", "");
+        config.mounts = prefs.getLong("paddy", 0);
+        config.collision = prefs.getLong("offline", 0);
+        config.beam = prefs.getLong("their", 0);
+        config.bidders = prefs.getLong("exchanged", 0);
+        config.attending = prefs.getLong("fixture", 0);
+        config.chiranjeev = prefs.getString("louise", null);
+        config.symptoms = prefs.getString("raghupati", null);
+        config.talents = prefs.getString("object", null);
+        rewardCredits = prefs.getLong("cleaning", 0);
+        sessionPromptAds = prefs.getLong("kedar", 0);
+        miguel = prefs.getLong("spell", 0);
+        totalPromptAds = prefs.getLong("dakshesh", 0);
+        sessionSets = prefs.getLong("newbie", 0);
+        sessionDownloads = prefs.getLong("korn", 0);
+        totalSets = prefs.getLong("economics", 0);
+        totalDownloads = prefs.getLong("telephones", 0);
+        resigned = prefs.getLong("asitashit", 0);
+        storeVisits = prefs.getLong("automobile", 0);
+        ratePromptShows = prefs.getLong("anbumadi", 0);
         setContentView(R.layout.accelerate);
-        finite = (Button) findViewById(R.id.cambridge);
-        tiki = (Button) findViewById(R.id.stills);
-        finite.setOnClickListener(new StoreClickListener(this));
-        tiki.setOnClickListener(new RatePromptClickListener(this));
-        ImageView image = (ImageView) findViewById(R.id.rate_5star_img);
-        Button btnBack = (Button) findViewById(R.id.initiating);
+        rateButton = findViewById(R.id.cambridge);
+        continueButton = findViewById(R.id.stills);
+        rateButton.setOnClickListener(new StoreClickListener(this));
+        continueButton.setOnClickListener(new ContinueClickListener(this));
+        ImageView image = findViewById(R.id.rate_5star_img);
+        Button btnBack = findViewById(R.id.initiating);
         btnBack.setVisibility(View.GONE);
         btnBack.setOnClickListener(new BackClickListener(this));
-        // Same gate as StoreClickListener: laughed plus someshwar is zero, becker below 1 and alto
-        // below 3.
-        if (laughed + someshwar == 0 && becker < 1 && alto < 3) {
+        // Same gate as StoreClickListener: rewardCredits plus sessionPromptAds is zero, storeVisits
+        // below 1 and ratePromptShows below 3.
+        if (rewardCredits + sessionPromptAds == 0 && storeVisits < 1 && ratePromptShows < 3) {
             image.setImageResource(R.drawable.interact);
-            // && binds tighter than ||, so titles + stylesheet over 10 with liked + cables over 1
-            // is enough on its own.
-            if ((k.collision == 0 || k.sayam.equals("")) && (liked > k.attending) && k.chiranjeev.equals("RATE") || (titles + stylesheet > 10 && liked + cables > 1)) {
-                Button btnStore = (Button) findViewById(R.id.stills);
-                btnStore.setVisibility(View.GONE);
-                Button btnRate = (Button) findViewById(R.id.cambridge);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) btnRate.getLayoutParams();
-                // 0 clears the right alignment and -1 (RelativeLayout.TRUE) centres the remaining
-                // button.
+            // && binds tighter than ||, so totalSets + totalDownloads over 10 with sessionSets +
+            // sessionDownloads over 1 is enough on its own.
+            if ((config.collision == 0 || config.sayam.equals("")) && (sessionSets > config.attending) && config.chiranjeev.equals("RATE") || (totalSets + totalDownloads > 10 && sessionSets + sessionDownloads > 1)) {
+                continueButton.setVisibility(View.GONE);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rateButton.getLayoutParams();
+                // 0 clears the right alignment and RelativeLayout.TRUE centres the remaining button.
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-                btnRate.setLayoutParams(layoutParams);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                rateButton.setLayoutParams(layoutParams);
                 btnBack.setVisibility(View.VISIBLE);
-                sarthak = aqueous.edit();
-                // Preference and field are both raised, so the alto > 0 test below already counts
-                // this showing.
-                sarthak.putLong("anbumadi", aqueous.getLong("anbumadi", 0) + 1);
-                sarthak.apply();
-                alto = alto + 1;
+                editor = prefs.edit();
+                // Preference and field are both raised, so the ratePromptShows > 0 test below
+                // already counts this showing.
+                editor.putLong("anbumadi", prefs.getLong("anbumadi", 0) + 1);
+                editor.apply();
+                ratePromptShows = ratePromptShows + 1;
             }
         } else {
 
             image.setImageResource(R.drawable.waco);
         }
-        TextView text = (TextView) findViewById(R.id.springs);
-        text.setText(aqueous.getString("premium", null));
-        // Close to RatePromptClickListener's gate, but this one checks bidders is nonzero where
+        TextView text = findViewById(R.id.springs);
+        text.setText(prefs.getString("premium", null));
+        // Close to ContinueClickListener's gate, but this one checks bidders is nonzero where
         // the click compares exchanged with kedar.
-        if (!k.sayam.equals("") && k.bidders != 0 && ((k.collision == 0 && (liked > k.attending) && k.chiranjeev.equals("AD")) || (k.collision > 0) || (alto > 0))) {
-            AdManager.setAdType(k.oriented);
-            AdManager.loadAd(k.sayam, this);
+        if (!config.sayam.equals("") && config.bidders != 0 && ((config.collision == 0 && (sessionSets > config.attending) && config.chiranjeev.equals("AD")) || (config.collision > 0) || (ratePromptShows > 0))) {
+            AdManager.setAdType(config.oriented);
+            AdManager.loadAd(config.sayam, this);
         }
     }
 
@@ -143,37 +140,37 @@ public class dhwani extends Activity {
         super.onDestroy();
     }
 
-    class RatePromptClickListener implements View.OnClickListener {
+    class ContinueClickListener implements View.OnClickListener {
         final dhwani activity;
 
-        RatePromptClickListener(dhwani activity) {
+        ContinueClickListener(dhwani activity) {
             this.activity = activity;
         }
 
         @Override
         public void onClick(View v) {
-            SharedPreferences shpref = activity.aqueous;
+            SharedPreferences prefs = activity.prefs;
             // Every accepted click raises kedar, so exchanged caps accepted clicks; with exchanged
             // at 2, a third click finishes.
-            if (shpref.getLong("exchanged", 0) > shpref.getLong("kedar", 0) && ((activity.k.collision == 0 && (activity.liked > activity.k.attending) && activity.k.chiranjeev.equals("AD")) || (shpref.getLong("offline", 0) > 0) || (activity.alto > 0))) {
-                if (AdManager.getClickCount(activity) < 3 && shpref.getLong("automobile", 0) < 1) {
+            if (prefs.getLong("exchanged", 0) > prefs.getLong("kedar", 0) && ((activity.config.collision == 0 && (activity.sessionSets > activity.config.attending) && activity.config.chiranjeev.equals("AD")) || (prefs.getLong("offline", 0) > 0) || (activity.ratePromptShows > 0))) {
+                if (AdManager.getClickCount(activity) < 3 && prefs.getLong("automobile", 0) < 1) {
                     if (AdManager.isAdLoaded() && AdManager.getClickCount(activity) < 3) {
-                        activity.sarthak = activity.aqueous.edit();
+                        activity.editor = activity.prefs.edit();
                         // Fields change along with preferences so this activity's later checks see
                         // the new counts without rereading.
-                        activity.sarthak.putLong("kedar", 1+shpref.getLong("kedar", 0));
-                        activity.sarthak.putLong("dakshesh", 1+shpref.getLong("dakshesh", 0));
-                        activity.sarthak.apply();
-                        activity.someshwar++;
-                        activity.parole++;
+                        activity.editor.putLong("kedar", 1+prefs.getLong("kedar", 0));
+                        activity.editor.putLong("dakshesh", 1+prefs.getLong("dakshesh", 0));
+                        activity.editor.apply();
+                        activity.sessionPromptAds++;
+                        activity.totalPromptAds++;
                         // blades holds comma-separated fields and the second is read as a long;
                         // "x,30" gives 30.
-                        String s = shpref.getString("blades", "");
+                        String s = prefs.getString("blades", "");
                         String[] str = s.split(",");
-                        // A nonzero test raises onResume's limit, allowing one extra return before
-                        // finishing.
-                        test = Long.parseLong(str[1]);
-                        AdManager.showWithClicks(test);
+                        // A nonzero adWaitMillis raises onResume's limit, allowing one extra return
+                        // before finishing.
+                        adWaitMillis = Long.parseLong(str[1]);
+                        AdManager.showWithClicks(adWaitMillis);
                     } else {
 
                         activity.finish();
@@ -196,24 +193,24 @@ public class dhwani extends Activity {
 
         @Override
         public void onClick(View v) {
-            if (activity.laughed + activity.someshwar == 0 && activity.becker < 1 && activity.alto < 3) {
+            if (activity.rewardCredits + activity.sessionPromptAds == 0 && activity.storeVisits < 1 && activity.ratePromptShows < 3) {
                 Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName());
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 // The store opens in its own task and is kept out of history.
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 try {
                     activity.startActivity(goToMarket);
-                    activity.sarthak = activity.aqueous.edit();
-                    // Once becker reaches 1, this branch is never taken again here or on later
-                    // launches.
-                    activity.sarthak.putLong("automobile", 1+activity.aqueous.getLong("automobile", 0));
-                    activity.sarthak.apply();
-                    activity.becker = activity.becker + 1;
+                    activity.editor = activity.prefs.edit();
+                    // Once storeVisits reaches 1, this branch is never taken again here or on
+                    // later launches.
+                    activity.editor.putLong("automobile", 1+activity.prefs.getLong("automobile", 0));
+                    activity.editor.apply();
+                    activity.storeVisits = activity.storeVisits + 1;
                 } catch (ActivityNotFoundException e) {
                     activity.finish();
                 }
-            } else if ((activity.liked + activity.cables) % 2 == 0 && activity.k.symptoms.toLowerCase().equals("both") || activity.k.symptoms.toLowerCase().equals("publisher")) {
-                Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=" + activity.aqueous.getString("object", null));
+            } else if ((activity.sessionSets + activity.sessionDownloads) % 2 == 0 && activity.config.symptoms.toLowerCase().equals("both") || activity.config.symptoms.toLowerCase().equals("publisher")) {
+                Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=" + activity.prefs.getString("object", null));
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
@@ -233,15 +230,15 @@ public class dhwani extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        kara = kara + 1;
-        // The first resume follows creation, so while test is 0 the next return finishes the
-        // screen.
-        if (test == 0) {
+        resumeCount = resumeCount + 1;
+        // The first resume follows creation, so while adWaitMillis is 0 the next return finishes
+        // the screen.
+        if (adWaitMillis == 0) {
 
-            if (kara > 1) {
+            if (resumeCount > 1) {
                 finish();
             }
-        } else if (kara > 2) {
+        } else if (resumeCount > 2) {
             finish();
         }
     }
