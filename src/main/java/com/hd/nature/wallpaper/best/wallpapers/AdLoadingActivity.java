@@ -46,16 +46,14 @@ public class AdLoadingActivity extends Activity {
 
         RelativeLayout.LayoutParams  layoutParams = new RelativeLayout.LayoutParams
                 (RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, which turns the rule on.
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         relativeLayout.addView(textView, layoutParams);
         setContentView(relativeLayout);
 
-        CountDownTimer timer;
         // The interval equals the total time, so onTick is called at most once, and it does
         // nothing.
-        timer = new CountDownTimer(waitMillis, waitMillis) {
+        new CountDownTimer(waitMillis, waitMillis) {
             @Override
             public void onTick(long millisUntilFinished) {
             }

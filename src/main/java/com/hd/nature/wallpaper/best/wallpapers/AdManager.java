@@ -221,15 +221,15 @@ public class AdManager {
     }
 
     /**
-     * With a nonzero count, AdLoadingActivity is started with the count under "appraisals" and request code
-     * 789. The interstitial is shown only if it returns RESULT_OK. With zero, the ad is shown at
-     * once. Requires loadAd to have set activity and context.
+     * With a nonzero wait, AdLoadingActivity is started with the wait under "appraisals" and
+     * request code 789. The interstitial is shown only if it returns RESULT_OK. With zero, the ad is
+     * shown at once. Requires loadAd to have set activity and context.
      */
-    public static void showWithClicks(long clicks) {
+    public static void showAfterWait(long waitMillis) {
         try {
-            if (clicks != 0) {
+            if (waitMillis != 0) {
                 Intent i = new Intent(context, AdLoadingActivity.class);
-                i.putExtra("appraisals", clicks);
+                i.putExtra("appraisals", waitMillis);
                 activity.startActivityForResult(i, 789);
             } else showInterstitial();
         } catch (Exception exp) {
@@ -259,7 +259,7 @@ public class AdManager {
 
     /**
      * The host activity must forward its onActivityResult here. 789 must match the code used in
-     * showWithClicks.
+     * showAfterWait.
      */
     static void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 789 && resultCode == Activity.RESULT_OK)

@@ -236,7 +236,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
         if ((prefs.getLong("cleaning", 0) < prefs.getLong("offline", 0) || prefs.getLong("kedar", 0) != 0) && prefs.getLong("automobile", 0) < 1 && AdManager.isAdLoaded() && AdManager.getClickCount(this) < 3 && !rewarded) {
             // Uses the first comma-separated entry of "blades". It throws NumberFormatException if
             // that entry is not an integer.
-            AdManager.showWithClicks(Long.parseLong(prefs.getString("blades", "").split(",")[0]));
+            AdManager.showAfterWait(Long.parseLong(prefs.getString("blades", "").split(",")[0]));
             editor = prefs.edit();
             editor.putLong("cleaning", 1 + prefs.getLong("cleaning", 0));
             editor.putLong("quartet", 1 + prefs.getLong("spell", 0));

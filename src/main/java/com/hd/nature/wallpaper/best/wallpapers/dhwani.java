@@ -170,7 +170,7 @@ public class dhwani extends Activity {
                         // A nonzero adWaitMillis raises onResume's limit, allowing one extra return
                         // before finishing.
                         adWaitMillis = Long.parseLong(str[1]);
-                        AdManager.showWithClicks(adWaitMillis);
+                        AdManager.showAfterWait(adWaitMillis);
                     } else {
 
                         activity.finish();

@@ -48,7 +48,7 @@ public class RulesTest {
             AdManager.loadAd("id", host);
             assertTrue(network[0], AdManager.isAdLoaded());
             int before = Host.shown(network[1]);
-            AdManager.showWithClicks(0);
+            AdManager.showAfterWait(0);
             assertEquals(network[0], before + 1, Host.shown(network[1]));
             assertNull(shadowOf(host).getNextStartedActivityForResult());
             assertTrue(network[0], AdManager.isAdLoaded());
@@ -72,13 +72,13 @@ public class RulesTest {
         ReflectionHelpers.setStaticField(AdManager.class, "adType", null);
         AdManager.loadAd("id", host);
         assertFalse(AdManager.isAdLoaded());
-        AdManager.showWithClicks(0);
+        AdManager.showAfterWait(0);
         AdManager.destroyAd();
 
         AdManager.setAdType("unknown");
         AdManager.loadAd("id", host);
         assertFalse(AdManager.isAdLoaded());
-        AdManager.showWithClicks(0);
+        AdManager.showAfterWait(0);
         AdManager.destroyAd();
         assertEquals(shownBefore, Host.shown("AdMob"));
     }
@@ -111,7 +111,7 @@ public class RulesTest {
         AdManager.setAdType("admob");
         AdManager.loadAd("id", host);
         int shown = Host.shown("AdMob");
-        AdManager.showWithClicks(1500);
+        AdManager.showAfterWait(1500);
         ShadowActivity.IntentForResult wait = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(1500, wait.intent.getLongExtra("appraisals", 0));
         shadowOf(host).receiveResult(wait.intent, Activity.RESULT_CANCELED, null);
