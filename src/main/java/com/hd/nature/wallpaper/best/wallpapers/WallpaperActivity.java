@@ -30,7 +30,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,7 +76,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        gallery = (Gallery) findViewById(R.id.lingerie);
+        gallery = findViewById(R.id.lingerie);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         // Selection callbacks wait until a fling stops, so a full-size decode is not started for
@@ -86,7 +85,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
 
         findViewById(R.id.sucks).setOnClickListener(this);
         findViewById(R.id.shimano).setOnClickListener(this);
-        previewView = (ImageView) findViewById(R.id.weekday);
+        previewView = findViewById(R.id.weekday);
 
         adapterCounter = 0;
         // The same string names the preferences file and forms the Firebase path "VC" + name.
@@ -157,17 +156,14 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         Log.e(TAG, "configuration is fetched");
-                        Gson gson = new Gson();
                         // Maps the stored keys onto RemoteConfig's public fields. The result is
                         // null when the node does not exist.
                         RemoteConfig remoteConfig = dataSnapshot.getValue(RemoteConfig.class);
                         if (remoteConfig == null) {
                             // Nothing stored yet: upload the bundled defaults
-                            String json = gson.toJson(config);
                             database.getReference("VC" + getString(R.string.genital)).setValue(config);
                         }
                         else {
-                            long vKey = remoteConfig.getCollision();
                             editor = prefs.edit();
 
                             editor.putLong("asitashit", 1 + prefs.getLong("openCount", 0));
@@ -275,9 +271,9 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
         // getIdentifier returns 0 for an unknown name, and openRawResource then throws
         // Resources.NotFoundException.
         int id = getResources().getIdentifier(drawableName,"drawable", getPackageName() );
-        InputStream inputStrea = getResources().openRawResource(id);
+        InputStream inputStream = getResources().openRawResource(id);
         try {
-            copyStream(inputStrea, destination);
+            copyStream(inputStream, destination);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -431,7 +427,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
             wallpaperLoader.cancel();
         }
         if (!rewarded) {
-            wallpaperLoader = (WallpaperLoader) new WallpaperLoader(this).execute(new Integer[]{Integer.valueOf(position)});
+            wallpaperLoader = (WallpaperLoader) new WallpaperLoader(this).execute(position);
         }
     }
 
@@ -512,11 +508,11 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
         }
 
         public Object getItem(int position) {
-            return Integer.valueOf(position);
+            return position;
         }
 
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
@@ -535,7 +531,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
             } else {
                 image = (ImageView) convertView;
             }
-            int thumbnailResId = (int) activity.thumbnailIds.get(position);
+            int thumbnailResId = activity.thumbnailIds.get(position);
             image.setImageResource(thumbnailResId);
             Drawable thumbnailDrawable = image.getDrawable();
             if (thumbnailDrawable != null) {
