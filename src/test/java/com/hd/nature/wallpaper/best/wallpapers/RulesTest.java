@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.sql.Date;
 
-/** The rules the jobs rest on: AdManager, the prompt screen's gates and the launch's settings. */
+/** The rules the user tasks rest on: AdManager, the prompt screen's gates and the launch's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     /** Counts the ad wait screens among the activities started since the last call. */

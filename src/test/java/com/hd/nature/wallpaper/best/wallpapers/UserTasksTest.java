@@ -29,9 +29,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** One test a job of the app, each started as the launcher starts it. */
+/** One test for each task a user does with the app, each started as the launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class UserTasksTest {
     @Test
     public void browseShowsTheThumbnailsAndPreviewsTheNewestSelection() throws Exception {
         WallpaperActivity activity = Host.launch(false, null).get();
